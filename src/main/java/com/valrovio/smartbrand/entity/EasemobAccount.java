@@ -1,0 +1,6 @@
+package com.valrovio.smartbrand.entity;
+
+import org.litepal.crud.DataSupport;
+
+public class EasemobAccount extends DataSupport {
+}

@@ -1,0 +1,6 @@
+package com.valrovio.smartbrand.entity.mine;
+
+import org.litepal.crud.DataSupport;
+
+public class Area extends DataSupport {
+}

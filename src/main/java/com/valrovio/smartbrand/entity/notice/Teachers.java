@@ -1,0 +1,6 @@
+package com.valrovio.smartbrand.entity.notice;
+
+import org.litepal.crud.DataSupport;
+
+public class Teachers extends DataSupport {
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for LitePal's DataSupport (LitePal is served by no registry here): one SQLite
+ * database of the app, one table per model class named after it, created on first use.
+ */
+package org.litepal.crud;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.litepal.LitePalApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+public class DataSupport {
+
+    /* Opens the database with the model's table; puts the fields of model, if any, into values. */
+    private static SQLiteDatabase open(Class<?> cls, Object model, ContentValues values) throws IllegalAccessException {
+        String sql = "CREATE TABLE IF NOT EXISTS " + cls.getSimpleName() + " (id INTEGER PRIMARY KEY AUTOINCREMENT";
+        for (Field field : cls.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                sql += ", " + field.getName();
+                field.setAccessible(true);
+                Object value = model == null ? null : field.get(model);
+                values.put(field.getName(), value == null ? null : value.toString());
+            }
+        }
+        SQLiteDatabase db = LitePalApplication.getContext().openOrCreateDatabase("litepal.db", 0, null);
+        db.execSQL(sql + ")");
+        return db;
+    }
+
+    /* Inserts the declared fields of this model as one row. */
+    public boolean save() {
+        ContentValues values = new ContentValues();
+        try (SQLiteDatabase db = open(getClass(), this, values)) {
+            return db.insert(getClass().getSimpleName(), "id", values) != -1;
+        } catch (IllegalAccessException e) {
+            return false;
+        }
+    }
+
+    /* Deletes every row of the model's table and returns how many. */
+    public static int deleteAll(Class<?> cls) throws IllegalAccessException {
+        try (SQLiteDatabase db = open(cls, null, new ContentValues())) {
+            return db.delete(cls.getSimpleName(), "1", null);
+        }
+    }
+}
