@@ -30,7 +30,6 @@ public class DataSupport {
         return db;
     }
 
-    /* Inserts the declared fields of this model as one row. */
     public boolean save() {
         ContentValues values = new ContentValues();
         try (SQLiteDatabase db = open(getClass(), this, values)) {
@@ -40,7 +39,6 @@ public class DataSupport {
         }
     }
 
-    /* Deletes every row of the model's table and returns how many. */
     public static int deleteAll(Class<?> cls) throws IllegalAccessException {
         try (SQLiteDatabase db = open(cls, null, new ContentValues())) {
             return db.delete(cls.getSimpleName(), "1", null);

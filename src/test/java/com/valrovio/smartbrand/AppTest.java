@@ -87,7 +87,8 @@ public class AppTest {
         for (int i = 0; i < rows.length; i++) {
             assertEquals(names[i], click(setting, rows[i], screens[i].asSubclass(Activity.class)).getTitle());
         }
-        click(setting, R.id.btnAccountAndSafe, AccountAndSafeActivity.class);
+        Activity account = click(setting, R.id.btnAccountAndSafe, AccountAndSafeActivity.class);
+        assertEquals("账号与安全", ((TextView) account.findViewById(R.id.tvTitle)).getText().toString());
         click(setting, R.id.btnTitleLeft, null);
         assertTrue(setting.isFinishing());
     }

@@ -108,7 +108,7 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
         btnCloudSafeCenter.setVisibility(View.GONE);
 
         //设置title的名称
-        tvTitle.setText("软件设置");
+        tvTitle.setText("账号与安全");
         UserInfo userInfo = User.getInstance().getUserInfo();
         //界面用户信息显示
         tvLoginNum.setText(userInfo.getUserName()== null ? "" : userInfo.getUserName());
