@@ -15,14 +15,18 @@ import java.lang.reflect.Modifier;
 public class DataSupport {
 
     /* Opens the database with the model's table; puts the fields of model, if any, into values. */
-    private static SQLiteDatabase open(Class<?> cls, Object model, ContentValues values) throws IllegalAccessException {
+    private static SQLiteDatabase open(Class<?> cls, Object model, ContentValues values) {
         String sql = "CREATE TABLE IF NOT EXISTS " + cls.getSimpleName() + " (id INTEGER PRIMARY KEY AUTOINCREMENT";
         for (Field field : cls.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
                 sql += ", " + field.getName();
                 field.setAccessible(true);
-                Object value = model == null ? null : field.get(model);
-                values.put(field.getName(), value == null ? null : value.toString());
+                try {
+                    Object value = model == null ? null : field.get(model);
+                    values.put(field.getName(), value == null ? null : value.toString());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         SQLiteDatabase db = LitePalApplication.getContext().openOrCreateDatabase("litepal.db", 0, null);
@@ -34,12 +38,10 @@ public class DataSupport {
         ContentValues values = new ContentValues();
         try (SQLiteDatabase db = open(getClass(), this, values)) {
             return db.insert(getClass().getSimpleName(), "id", values) != -1;
-        } catch (IllegalAccessException e) {
-            return false;
         }
     }
 
-    public static int deleteAll(Class<?> cls) throws IllegalAccessException {
+    public static int deleteAll(Class<?> cls) {
         try (SQLiteDatabase db = open(cls, null, new ContentValues())) {
             return db.delete(cls.getSimpleName(), "1", null);
         }

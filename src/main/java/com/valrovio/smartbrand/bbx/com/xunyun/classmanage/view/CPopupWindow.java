@@ -2,7 +2,6 @@ package com.valrovio.smartbrand.bbx.com.xunyun.classmanage.view;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /*
@@ -12,8 +11,6 @@ public class CPopupWindow extends PopupWindow {
 
     public CPopupWindow(Context context) {
         super(context);
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
     }
 
