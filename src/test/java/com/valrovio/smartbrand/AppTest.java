@@ -148,7 +148,7 @@ public class AppTest {
         PopupWindow window = shadowOf(app).getLatestPopupWindow();
         assertTrue(window.isShowing() && window.isFocusable());
         View content = window.getContentView();
-        EditText input = (EditText) content.findViewById(R.id.input_content_edit);
+        EditText input = content.findViewById(R.id.input_content_edit);
         View warning = content.findViewById(R.id.warm_content_tv);
         content.findViewById(R.id.pwd_confirm_btn).performClick();
         assertTrue(toasted(R.string.login_pwd_not_empty_toast));

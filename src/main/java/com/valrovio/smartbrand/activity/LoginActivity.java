@@ -28,9 +28,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etAccount = (EditText) findViewById(R.id.etAccount);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        cbParent = (CheckBox) findViewById(R.id.cbParent);
+        etAccount = findViewById(R.id.etAccount);
+        etPassword = findViewById(R.id.etPassword);
+        cbParent = findViewById(R.id.cbParent);
         findViewById(R.id.btnLogin).setOnClickListener(this);
     }
 

@@ -89,22 +89,22 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
 
         getResources();
 
-        btnLogout = (WaveView) findViewById(R.id.btnLogout);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        btnTitleLeft = (WaveView) findViewById(R.id.btnTitleLeft);
-        btnLoginNum = (WaveView) findViewById(R.id.btnLoginNum);
-        tvLoginNum = (TextView) findViewById(R.id.tvLoginNum);
-        btnCellPhoneNum = (WaveView) findViewById(R.id.btnCellPhoneNum);
-        tvCellPhoneNum = (TextView) findViewById(R.id.tvCellPhoneNum);
-        btnEmail = (WaveView) findViewById(R.id.btnEmail);
-        tvEmail = (TextView) findViewById(R.id.tvEmail);
+        btnLogout = findViewById(R.id.btnLogout);
+        tvTitle = findViewById(R.id.tvTitle);
+        btnTitleLeft = findViewById(R.id.btnTitleLeft);
+        btnLoginNum = findViewById(R.id.btnLoginNum);
+        tvLoginNum = findViewById(R.id.tvLoginNum);
+        btnCellPhoneNum = findViewById(R.id.btnCellPhoneNum);
+        tvCellPhoneNum = findViewById(R.id.tvCellPhoneNum);
+        btnEmail = findViewById(R.id.btnEmail);
+        tvEmail = findViewById(R.id.tvEmail);
         // These three rows start hidden, but their listeners are still set below and their click
         // cases remain in onClick.
         btnEmail.setVisibility(View.GONE);
-        btnCloudPassword = (WaveView) findViewById(R.id.btnCloudPassword);
-        btnAccountProtect = (WaveView) findViewById(R.id.btnAccountProtect);
+        btnCloudPassword = findViewById(R.id.btnCloudPassword);
+        btnAccountProtect = findViewById(R.id.btnAccountProtect);
         btnAccountProtect.setVisibility(View.GONE);
-        btnCloudSafeCenter = (WaveView) findViewById(R.id.btnCloudSafeCenter);
+        btnCloudSafeCenter = findViewById(R.id.btnCloudSafeCenter);
         btnCloudSafeCenter.setVisibility(View.GONE);
 
         //设置title的名称
@@ -123,10 +123,10 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
         //初始化密码验证window
         mCheckPwdWindow = new CPopupWindow(this);
         View windowView = LayoutInflater.from(this).inflate(R.layout.popup_check_pwd_layout, null);
-        pwdWarmText = (TextView) windowView.findViewById(R.id.warm_content_tv);
-        pwdInputEdit = (EditText) windowView.findViewById(R.id.input_content_edit);
-        confirmBtn = (TextView) windowView.findViewById(R.id.pwd_confirm_btn);
-        cancleBtn = (TextView) windowView.findViewById(R.id.pwd_cancle_btn);
+        pwdWarmText = windowView.findViewById(R.id.warm_content_tv);
+        pwdInputEdit = windowView.findViewById(R.id.input_content_edit);
+        confirmBtn = windowView.findViewById(R.id.pwd_confirm_btn);
+        cancleBtn = windowView.findViewById(R.id.pwd_cancle_btn);
         mCheckPwdWindow.setContentView(windowView);
         // Clears the input and hides the mismatch warning on every dismiss, so the next time the
         // window opens it starts blank.

@@ -71,15 +71,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     * */
     public void initUi() {
         Resources res = getResources();
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        btnTitleLeft = (WaveView) findViewById(R.id.btnTitleLeft);
-        btnAccountAndSafe = (WaveView) findViewById(R.id.btnAccountAndSafe);
-        btnNewNotification = (WaveView) findViewById(R.id.btnNewNotification);
-        btnPersonalPrivate = (WaveView) findViewById(R.id.btnPersonalPrivate);
-        btnCommon = (WaveView) findViewById(R.id.btnCommon);
-        btnAdviceFeedback = (WaveView) findViewById(R.id.btnAdviceFeedback);
-        btnAbout = (WaveView) findViewById(R.id.btnAbout);
-        btnLogout = (WaveView) findViewById(R.id.btnLogout);
+        tvTitle = findViewById(R.id.tvTitle);
+        btnTitleLeft = findViewById(R.id.btnTitleLeft);
+        btnAccountAndSafe = findViewById(R.id.btnAccountAndSafe);
+        btnNewNotification = findViewById(R.id.btnNewNotification);
+        btnPersonalPrivate = findViewById(R.id.btnPersonalPrivate);
+        btnCommon = findViewById(R.id.btnCommon);
+        btnAdviceFeedback = findViewById(R.id.btnAdviceFeedback);
+        btnAbout = findViewById(R.id.btnAbout);
+        btnLogout = findViewById(R.id.btnLogout);
 
         //设置title的名称
         tvTitle.setText(res.getString(R.string.setting));
