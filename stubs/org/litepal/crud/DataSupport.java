@@ -5,6 +5,7 @@
 package org.litepal.crud;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.LitePalApplication;
@@ -29,7 +30,8 @@ public class DataSupport {
                 }
             }
         }
-        SQLiteDatabase db = LitePalApplication.getContext().openOrCreateDatabase("litepal.db", 0, null);
+        SQLiteDatabase db = LitePalApplication.getContext().openOrCreateDatabase("litepal.db",
+                Context.MODE_PRIVATE, null);
         db.execSQL(sql + ")");
         return db;
     }

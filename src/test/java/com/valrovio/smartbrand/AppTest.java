@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
@@ -71,8 +72,8 @@ public class AppTest {
         login("li", "", false);
         assertTrue(toasted(R.string.login_pwd_not_empty_toast));
         settings(false);
-        String saved = app.getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save", 0)
-                .getString("login_password", null);
+        String saved = app.getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save",
+                Context.MODE_PRIVATE).getString("login_password", null);
         assertEquals("abc123", com.valrovio.smartbrand.utils.Base64.getInstance().decodeStringToString(saved));
         assertEquals(app.getString(R.string.setting), ((TextView) setting.findViewById(R.id.tvTitle)).getText());
     }
@@ -100,8 +101,8 @@ public class AppTest {
 
     @Test
     public void logoutKeepsRoleAndClearsTheLogin() {
-        SharedPreferences info = app.getSharedPreferences("com.valrovio.smartbrand.information", 0);
-        SQLiteDatabase db = app.openOrCreateDatabase("litepal.db", 0, null);
+        SharedPreferences info = app.getSharedPreferences("com.valrovio.smartbrand.information", Context.MODE_PRIVATE);
+        SQLiteDatabase db = app.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         for (boolean parent : new boolean[] {false, true}) {
             info.edit().clear().putString("role_school_id", "old").commit();
             Activity screen = parent ? accountAndSafe(true) : settings(false);

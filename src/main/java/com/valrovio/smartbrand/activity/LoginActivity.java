@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         User.getInstance().setLoginInfo(loginInfo);
         Identity.getInstance().setIdentity(cbParent.isChecked() ? Identity.IdentityType.PARENT : Identity.IdentityType.TEACHER);
         //账号与安全界面读取此密码
-        getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save", 0).edit()
+        getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save", MODE_PRIVATE).edit()
                 .putString("login_password", Base64.getInstance().encodeStringToString(pwd)).commit();
         Tool.startOtherActivity(this, MainActivity.class);
         finish();

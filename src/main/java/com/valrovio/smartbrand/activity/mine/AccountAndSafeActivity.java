@@ -70,9 +70,9 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_account_and_safe);
 
         initUi();
-        // Mode 0 is MODE_PRIVATE. The stored password is read from the same file the login screen
+        // The stored password is read from the same file the login screen
         // saves to, and is empty if nothing was saved.
-        mSharedPreferences = getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save", 0);
+        mSharedPreferences = getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save", MODE_PRIVATE);
         password = mSharedPreferences.getString("login_password", "");
         if (!TextUtils.isEmpty(password) && password != null && !password.isEmpty()){
             // The stored value is encoded, so it is decoded here. The confirm button compares
@@ -223,7 +223,7 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
 
         MainActivity.isCurrentAccountRemoved = true;
         //清除用户信息
-        SharedPreferences sp = getSharedPreferences("com.valrovio.smartbrand.information", 0);
+        SharedPreferences sp = getSharedPreferences("com.valrovio.smartbrand.information", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("role_code", Identity.getInstance().getIdentity().getId());
         editor.putInt("role_user_id", User.getInstance().getLoginInfo().getUserId());

@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         MainActivity.isCurrentAccountRemoved = true;
         //清除用户信息
-        SharedPreferences sp = getSharedPreferences("com.valrovio.smartbrand.information", 0);
+        SharedPreferences sp = getSharedPreferences("com.valrovio.smartbrand.information", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // These reads must come before User.release() and Identity.release() below. Parents store
         // no school id or name.
