@@ -74,7 +74,7 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
         // saves to, and is empty if nothing was saved.
         mSharedPreferences = getSharedPreferences("com.valrovio.smartbrand.activity_login_account_save", MODE_PRIVATE);
         password = mSharedPreferences.getString("login_password", "");
-        if (!TextUtils.isEmpty(password) && password != null && !password.isEmpty()){
+        if (!TextUtils.isEmpty(password)){
             // The stored value is encoded, so it is decoded here. The confirm button compares
             // typed input against this decoded text, and an empty stored value is left as is.
             password = Base64.getInstance().decodeStringToString(password);
@@ -86,8 +86,6 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
    * 初始化布局
    * */
     public void initUi() {
-
-        getResources();
 
         btnLogout = findViewById(R.id.btnLogout);
         tvTitle = findViewById(R.id.tvTitle);
@@ -180,7 +178,7 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
             case R.id.pwd_confirm_btn:
                 //提交
                 String pwd = pwdInputEdit.getText().toString().trim();
-                if (pwd == null || TextUtils.isEmpty(pwd)){
+                if (TextUtils.isEmpty(pwd)){
                     Toast.makeText(this, R.string.login_pwd_not_empty_toast,Toast.LENGTH_SHORT ).show();
                     break;
                 }else if (!pwd.equals(password)){
